@@ -28,18 +28,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // When the activity is re-created, the fragment manager brings back the lesson that was
-        // open, and only its title has to be put back.
+        // open, and only the title is put back, from that lesson's class.
         if (savedInstanceState == null) {
             mostrarLeccion(1);
         } else {
-            setTitle(savedInstanceState.getCharSequence("titulo"));
+            Fragment leccion = getSupportFragmentManager().findFragmentById(R.id.leccion);
+            setTitle("Lección " + (LECCIONES.indexOf(leccion.getClass()) + 1));
         }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putCharSequence("titulo", getTitle());
     }
 
     @Override
