@@ -1,8 +1,8 @@
 #!/bin/bash
 # The resource step of the Maven build (generate-sources), after the AARs are copied to target/aar:
 # puts each AAR's classes in target/classes, links src/main/res with the AARs' res/ through Debian's
-# aapt into R.java (for the app's package and each library's) and target/resources.ap_, and tells
-# Robolectric where that package is.
+# aapt into R.java (for the app's package and each library that has resources) and
+# target/resources.ap_, and tells Robolectric where that package is.
 set -e
 cd "$(dirname "$0")/target"
 rm -rf aar-unpacked generated-sources/r
