@@ -250,6 +250,7 @@ public class leccion_4 extends Fragment {
                         pregunta6 + "\n" + "R6: " + respuesta6 + "\n" +
                         pregunta6a + "\n" + "R: " + respuesta6a + "\n" +
                         pregunta6b + "\n" + "R6b: " + respuesta6dr + "\n" +
+                        "R7: " + respuesta7 + "\n" +
                         pregunta7 + "\n" + "Rf: " + respuestaRf);
 
                 // createChooser shows the app picker on every click.

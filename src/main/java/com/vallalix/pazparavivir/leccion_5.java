@@ -175,7 +175,7 @@ public class leccion_5 extends Fragment {
                         pregunta2 + "\n" + "R2: " + respuesta2 + "\n" +
                         pregunta2a + "\n" + "R2a: " + respuesta2a+ "\n" +
                         pregunta3 + "\n" + "R3: " + respuesta3 + "\n" +
-                        pregunta4 + "\n" + "Pf: " + respuestaRf);
+                        pregunta4 + "\n" + "Rf: " + respuestaRf);
 
                 // createChooser shows the app picker on every click.
                 startActivity(Intent.createChooser(intent, "Compartir Respuestas"));

@@ -75,11 +75,8 @@ public class LeccionTest {
         String textoSinRespuestas = texto;
         for (int i = 0; i < campos.size(); i++) {
             assertTrue(guardadas.contains(respuestas.get(i)));
-            // Lesson 4 saves L4_R7 but leaves it out of its share text.
-            if (campos.get(i).getId() != R.id.L4_R7) {
-                assertTrue(respuestas.get(i), texto.contains(respuestas.get(i)));
-                textoSinRespuestas = textoSinRespuestas.replace(respuestas.get(i), "");
-            }
+            assertTrue(respuestas.get(i), texto.contains(respuestas.get(i)));
+            textoSinRespuestas = textoSinRespuestas.replace(respuestas.get(i), "");
         }
         assertEquals(textoVacio, textoSinRespuestas);
 
