@@ -85,19 +85,19 @@ public class leccion_1 extends Fragment {
         SharedPreferences prefs = getActivity().getSharedPreferences("prefs", Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = prefs.edit();
         // The empty default leaves a field blank when no answer has been saved yet.
-        String newttt = prefs.getString("r1_1", "");
-        String newttt2 = prefs.getString("r1_2", "");
-        String newttt3 = prefs.getString("r1_3", "");
-        String newttt4 = prefs.getString("r1_4", "");
-        String newttt5 = prefs.getString("r1_5", "");
-        String newttt6 = prefs.getString("r1_6", "");
+        String saved1_1 = prefs.getString("r1_1", "");
+        String saved1_2 = prefs.getString("r1_2", "");
+        String saved1_3 = prefs.getString("r1_3", "");
+        String saved1_4 = prefs.getString("r1_4", "");
+        String saved1_5 = prefs.getString("r1_5", "");
+        String saved1_6 = prefs.getString("r1_6", "");
 
-        r1_1.setText(newttt);
-        r1_2.setText(newttt2);
-        r1_3.setText(newttt3);
-        r1_4.setText(newttt4);
-        r1_5.setText(newttt5);
-        r1_6.setText(newttt6);
+        r1_1.setText(saved1_1);
+        r1_2.setText(saved1_2);
+        r1_3.setText(saved1_3);
+        r1_4.setText(saved1_4);
+        r1_5.setText(saved1_5);
+        r1_6.setText(saved1_6);
 
 
         // The button belongs to the host activity, not this layout, so each lesson replaces its

@@ -94,36 +94,34 @@ public class leccion_10 extends Fragment {
         final SharedPreferences.Editor prefeditor = prefs.edit();
 
         // The empty default leaves a field blank until an answer has been saved.
-        String newttt = prefs.getString("r10_1", "");
-        String newttt2 = prefs.getString("r10_2", "");
-        String newttt3 = prefs.getString("r10_3", "");
-        String newttt4 = prefs.getString("r10_4", "");
-        String newttt5 = prefs.getString("r10_5", "");
-        String newttt6 = prefs.getString("r10_6", "");
-        String newttt8 = prefs.getString("r10_8", "");
-        String newttt9 = prefs.getString("r10_9", "");
-        String newttt10 = prefs.getString("r10_10", "");
-        String newttt11 = prefs.getString("r10_11", "");
-        String newttt12 = prefs.getString("r10_12", "");
-        String newttt13 = prefs.getString("r10_13", "");
-        // The final answer is stored under "r10_rf". Its local name just continues the count and
-        // does not match a question number.
-        String newttt14 = prefs.getString("r10_rf", "");
+        String saved10_1 = prefs.getString("r10_1", "");
+        String saved10_2 = prefs.getString("r10_2", "");
+        String saved10_3 = prefs.getString("r10_3", "");
+        String saved10_4 = prefs.getString("r10_4", "");
+        String saved10_5 = prefs.getString("r10_5", "");
+        String saved10_6 = prefs.getString("r10_6", "");
+        String saved10_8 = prefs.getString("r10_8", "");
+        String saved10_9 = prefs.getString("r10_9", "");
+        String saved10_10 = prefs.getString("r10_10", "");
+        String saved10_11 = prefs.getString("r10_11", "");
+        String saved10_12 = prefs.getString("r10_12", "");
+        String saved10_13 = prefs.getString("r10_13", "");
+        String saved10_rf = prefs.getString("r10_rf", "");
 
 
-        r10_1.setText(newttt);
-        r10_2.setText(newttt2);
-        r10_3.setText(newttt3);
-        r10_4.setText(newttt4);
-        r10_5.setText(newttt5);
-        r10_6.setText(newttt6);
-        r10_8.setText(newttt8);
-        r10_9.setText(newttt9);
-        r10_10.setText(newttt10);
-        r10_11.setText(newttt11);
-        r10_12.setText(newttt12);
-        r10_13.setText(newttt13);
-        r10_rf.setText(newttt14);
+        r10_1.setText(saved10_1);
+        r10_2.setText(saved10_2);
+        r10_3.setText(saved10_3);
+        r10_4.setText(saved10_4);
+        r10_5.setText(saved10_5);
+        r10_6.setText(saved10_6);
+        r10_8.setText(saved10_8);
+        r10_9.setText(saved10_9);
+        r10_10.setText(saved10_10);
+        r10_11.setText(saved10_11);
+        r10_12.setText(saved10_12);
+        r10_13.setText(saved10_13);
+        r10_rf.setText(saved10_rf);
 
         String answer10_1 = r10_1.getText().toString();
         String answer10_2 = r10_2.getText().toString();

@@ -86,18 +86,18 @@ public class leccion_11 extends Fragment {
         final SharedPreferences.Editor prefeditor = prefs.edit();
 
         // The empty default shows a blank field until something is saved.
-        String newttt = prefs.getString("r11_1", "");
-        String newttt2 = prefs.getString("r11_2", "");
-        String newttt3 = prefs.getString("r11_3", "");
-        String newttt4 = prefs.getString("r11_4", "");
-        String newttt5 = prefs.getString("r11_rf", "");
+        String saved11_1 = prefs.getString("r11_1", "");
+        String saved11_2 = prefs.getString("r11_2", "");
+        String saved11_3 = prefs.getString("r11_3", "");
+        String saved11_4 = prefs.getString("r11_4", "");
+        String saved11_rf = prefs.getString("r11_rf", "");
 
 
-        r11_1.setText(newttt);
-        r11_2.setText(newttt2);
-        r11_3.setText(newttt3);
-        r11_4.setText(newttt4);
-        r11_rf.setText(newttt5);
+        r11_1.setText(saved11_1);
+        r11_2.setText(saved11_2);
+        r11_3.setText(saved11_3);
+        r11_4.setText(saved11_4);
+        r11_rf.setText(saved11_rf);
 
 
         String answer11_1 = r11_1.getText().toString();

@@ -89,26 +89,26 @@ public class leccion_12 extends Fragment {
         final SharedPreferences.Editor prefeditor = prefs.edit();
 
         // The empty default leaves a field blank until an answer is saved.
-        String newttt = prefs.getString("r12_1", "");
-        String newttt2 = prefs.getString("r12_2", "");
-        String newttt3 = prefs.getString("r12_3", "");
-        String newttt4 = prefs.getString("r12_4", "");
-        String newttt5 = prefs.getString("r12_5", "");
-        String newttt6 = prefs.getString("r12_6", "");
-        String newttt7 = prefs.getString("r12_7", "");
-        String newttt8 = prefs.getString("r12_8", "");
-        String newttt9 = prefs.getString("r12_rf", "");
+        String saved12_1 = prefs.getString("r12_1", "");
+        String saved12_2 = prefs.getString("r12_2", "");
+        String saved12_3 = prefs.getString("r12_3", "");
+        String saved12_4 = prefs.getString("r12_4", "");
+        String saved12_5 = prefs.getString("r12_5", "");
+        String saved12_6 = prefs.getString("r12_6", "");
+        String saved12_7 = prefs.getString("r12_7", "");
+        String saved12_8 = prefs.getString("r12_8", "");
+        String saved12_rf = prefs.getString("r12_rf", "");
 
 
-        r12_1.setText(newttt);
-        r12_2.setText(newttt2);
-        r12_3.setText(newttt3);
-        r12_4.setText(newttt4);
-        r12_5.setText(newttt5);
-        r12_6.setText(newttt6);
-        r12_7.setText(newttt7);
-        r12_8.setText(newttt8);
-        r12_rf.setText(newttt9);
+        r12_1.setText(saved12_1);
+        r12_2.setText(saved12_2);
+        r12_3.setText(saved12_3);
+        r12_4.setText(saved12_4);
+        r12_5.setText(saved12_5);
+        r12_6.setText(saved12_6);
+        r12_7.setText(saved12_7);
+        r12_8.setText(saved12_8);
+        r12_rf.setText(saved12_rf);
 
         String answer12_1 = r12_1.getText().toString();
         String answer12_2 = r12_2.getText().toString();
