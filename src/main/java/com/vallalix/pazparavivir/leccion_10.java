@@ -123,27 +123,11 @@ public class leccion_10 extends Fragment {
         r10_13.setText(saved10_13);
         r10_rf.setText(saved10_rf);
 
-        String answer10_1 = r10_1.getText().toString();
-        String answer10_2 = r10_2.getText().toString();
-        String answer10_3 = r10_3.getText().toString();
-        String answer10_4 = r10_4.getText().toString();
-        String answer10_5 = r10_5.getText().toString();
-        String answer10_6 = r10_6.getText().toString();
-        String answer10_8 = r10_8.getText().toString();
-        String answer10_9 = r10_9.getText().toString();
-        String answer10_10 = r10_10.getText().toString();
-        String answer10_11 = r10_11.getText().toString();
-        String answer10_12 = r10_12.getText().toString();
-        String answer10_13 = r10_13.getText().toString();
-        String answer10_rf = r10_rf.getText().toString();
-
-
         // The button lives in the host activity, so this lesson takes over its click listener
         // whenever its view is created.
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
         fab.show();
-        View.OnClickListener listener;
-        fab.setOnClickListener(listener = new View.OnClickListener() {
+        fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

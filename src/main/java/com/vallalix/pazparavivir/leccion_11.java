@@ -99,14 +99,6 @@ public class leccion_11 extends Fragment {
         r11_4.setText(saved11_4);
         r11_rf.setText(saved11_rf);
 
-
-        String answer11_1 = r11_1.getText().toString();
-        String answer11_2 = r11_2.getText().toString();
-        String answer11_3 = r11_3.getText().toString();
-        String answer11_4 = r11_4.getText().toString();
-        String answer11_rf = r11_rf.getText().toString();
-
-
         // The button comes from the host activity, so each lesson replaces its listener when its
         // view is created.
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);

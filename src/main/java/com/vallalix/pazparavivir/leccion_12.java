@@ -110,17 +110,6 @@ public class leccion_12 extends Fragment {
         r12_8.setText(saved12_8);
         r12_rf.setText(saved12_rf);
 
-        String answer12_1 = r12_1.getText().toString();
-        String answer12_2 = r12_2.getText().toString();
-        String answer12_3 = r12_3.getText().toString();
-        String answer12_4 = r12_4.getText().toString();
-        String answer12_5 = r12_5.getText().toString();
-        String answer12_6 = r12_6.getText().toString();
-        String answer12_6_1 = r12_6.getText().toString();
-        String answer12_6_2 = r12_6.getText().toString();
-        String answer12_rf = r12_rf.getText().toString();
-
-
         // The button belongs to the host activity, so this lesson replaces its click listener
         // every time its view is created.
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
@@ -130,7 +119,7 @@ public class leccion_12 extends Fragment {
             public void onClick(View v) {
 
                 // Re-read at click time so the saved and shared answers are what the fields hold
-                // now. The "r12_7" and "r12_8" answers are taken only from these reads.
+                // now.
                 String answer12_1 = r12_1.getText().toString();
                 String answer12_2 = r12_2.getText().toString();
                 String answer12_3 = r12_3.getText().toString();

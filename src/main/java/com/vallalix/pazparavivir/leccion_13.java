@@ -132,22 +132,6 @@ public class leccion_13 extends Fragment {
             r13_rf.setText(prefAnswerf);
         }
 
-        String respuestaR1a = r13_1a.getText().toString();
-        String respuestaR1b = r13_1b.getText().toString();
-        String respuestaR2 = r13_2.getText().toString();
-        String respuestaR3 = r13_3.getText().toString();
-        String respuestaR4 = r13_4.getText().toString();
-        String respuestaR4a = r13_4a.getText().toString();
-        String respuestaR4b = r13_4b.getText().toString();
-        String respuestaR4c = r13_4c.getText().toString();
-        String respuestaR4d = r13_4d.getText().toString();
-        String respuestaR5 = r13_5.getText().toString();
-        String respuestaR6 = r13_6.getText().toString();
-        String respuestaR7 = r13_7.getText().toString();
-        String respuestaR8 = r13_8.getText().toString();
-        String respuestaR9 = r13_9.getText().toString();
-        String respuestaRf = r13_rf.getText().toString();
-
         // The button belongs to the activity, not this layout. Setting a listener replaces any
         // earlier one, so a click acts for whichever lesson's view was created last.
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);

@@ -115,17 +115,6 @@ public class leccion_14 extends Fragment {
             respuestaf.setText(prefAnswer9);
         }
 
-        String respuestaR1 = respuesta1.getText().toString();
-        String respuestaR2 = respuesta2.getText().toString();
-        String respuestaR3 = respuesta3.getText().toString();
-        String respuestaR4 = respuesta4.getText().toString();
-        String respuestaR5 = respuesta5.getText().toString();
-        String respuestaR6 = respuesta6.getText().toString();
-        String respuestaR7 = respuesta7.getText().toString();
-        String respuestaR8 = respuesta8.getText().toString();
-        String respuestaR9 = respuesta9.getText().toString();
-        String respuestaRf = respuestaf.getText().toString();
-
         // The button is owned by the activity and shared across lessons. This listener replaces
         // the previous lesson's listener.
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);

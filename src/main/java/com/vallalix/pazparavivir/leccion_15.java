@@ -148,22 +148,7 @@ public class leccion_15 extends Fragment {
         r15_9.setText(saved15_9);
 
         r15_rf.setText(saved15_rf);
-        // Pasar como strings
-        String answer15_1  = r15_1.getText().toString();
-        String answer15_2  = r15_2.getText().toString();
-        String answer15_2a  = r15_2a.getText().toString();
-        String answer15_2b  = r15_2b.getText().toString();
-        String answer15_2c  = r15_2c.getText().toString();
-        String answer15_2d  = r15_2d.getText().toString();
-        String answer15_3  = r15_3.getText().toString();
-        String answer15_4  = r15_4.getText().toString();
-        String answer15_5  = r15_5.getText().toString();
-        String answer15_5a  = r15_5a.getText().toString();
-        String answer15_6  = r15_6.getText().toString();
-        String answer15_7  = r15_7.getText().toString();
-        String answer15_8  = r15_8.getText().toString();
-        String answer15_9  = r15_9.getText().toString();
-        String answer15_rf  = r15_rf.getText().toString();
+
         // Boton para guardar y compartir las respuestas
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
         // The button belongs to the host activity and is shared by all lessons. show() undoes a

@@ -142,21 +142,6 @@ public class leccion_16 extends Fragment {
         r16_7.setText(saved16_7);
 
         r16_rf.setText(saved16_rf);
-        // Pasar como strings
-        String answer16_1a  = r16_1a.getText().toString();
-        String answer16_1b  = r16_1b.getText().toString();
-        String answer16_1c  = r16_1c.getText().toString();
-        String answer16_1d  = r16_1d.getText().toString();
-        String answer16_1e  = r16_1e.getText().toString();
-        String answer16_1f  = r16_1f.getText().toString();
-        String answer16_1  = r16_1.getText().toString();
-        String answer16_2  = r16_2.getText().toString();
-        String answer16_3  = r16_3.getText().toString();
-        String answer16_4  = r16_4.getText().toString();
-        String answer16_5  = r16_5.getText().toString();
-        String answer16_6  = r16_6.getText().toString();
-        String answer16_7  = r16_7.getText().toString();
-        String answer16_rf  = r16_rf.getText().toString();
 
         // Boton para guardar y compartir las respuestas
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);

@@ -123,18 +123,7 @@ public class leccion_17 extends Fragment {
         r17_9.setText(saved17_9);
 
         r17_rf.setText(saved17_rf);
-        // Pasar como strings
-        String answer17_1  = r17_1.getText().toString();
-        String answer17_2  = r17_2.getText().toString();
-        String answer17_3  = r17_3.getText().toString();
-        String answer17_4  = r17_4.getText().toString();
-        String answer17_5  = r17_5.getText().toString();
-        String answer17_6  = r17_6.getText().toString();
 
-        String answer17_8  = r17_8.getText().toString();
-        String answer17_9  = r17_9.getText().toString();
-
-        String answer17_rf  = r17_rf.getText().toString();
         // Boton para guardar y compartir las respuestas
         FloatingActionButton fab = (FloatingActionButton) getActivity().findViewById(R.id.fab);
         // The button is owned by the activity and shared across lessons. This listener replaces

@@ -98,14 +98,6 @@ public class leccion_18 extends Fragment {
         r18_6.setText(saver18_6);
         r18_rf.setText(saver18_rf);
 
-        final String ans18_1 = r18_1.getText().toString();
-        final String ans18_2 = r18_2.getText().toString();
-        final String ans18_3 = r18_3.getText().toString();
-        final String ans18_4 = r18_4.getText().toString();
-        final String ans18_5 = r18_5.getText().toString();
-        final String ans18_6 = r18_6.getText().toString();
-        final String ans18_rf = r18_rf.getText().toString();
-
         // The button belongs to the host activity, not to this layout. Every lesson that builds
         // its view takes it over, so clicks go to whichever lesson built its view last.
         FloatingActionButton fabv18 = (FloatingActionButton) getActivity().findViewById(R.id.fab);

@@ -109,17 +109,6 @@ public class leccion_19 extends Fragment {
         r19_8.setText(saver19_8);
         r19_rf.setText(saver19_rf);
 
-        final String ans19_1 = r19_1.getText().toString();
-        final String ans19_2 = r19_2.getText().toString();
-        final String ans19_3 = r19_3.getText().toString();
-        final String ans19_3a = r19_3a.getText().toString();
-        final String ans19_4 = r19_4.getText().toString();
-        final String ans19_5 = r19_5.getText().toString();
-        final String ans19_6 = r19_6.getText().toString();
-        final String ans19_7 = r19_7.getText().toString();
-        final String ans19_8 = r19_8.getText().toString();
-        final String ans19_rf = r19_rf.getText().toString();
-
         // The button belongs to the host activity, not to this layout. Every lesson that builds
         // its view takes it over, so clicks go to whichever lesson built its view last.
         FloatingActionButton fabv19 = (FloatingActionButton) getActivity().findViewById(R.id.fab);

@@ -104,16 +104,6 @@ public class leccion_20 extends Fragment {
         r20_8.setText(saver20_8);
         r20_rf.setText(saver20_rf);
 
-        final String ans20_1 = r20_1.getText().toString();
-        final String ans20_2 = r20_2.getText().toString();
-        final String ans20_3 = r20_3.getText().toString();
-        final String ans20_4 = r20_4.getText().toString();
-        final String ans20_5 = r20_5.getText().toString();
-        final String ans20_6 = r20_6.getText().toString();
-        final String ans20_7 = r20_7.getText().toString();
-        final String ans20_8 = r20_8.getText().toString();
-        final String ans20_rf = r20_rf.getText().toString();
-
         // The button belongs to the host activity, not to this layout. Every lesson that builds
         // its view takes it over, so clicks go to whichever lesson built its view last.
         FloatingActionButton fabv20 = (FloatingActionButton) getActivity().findViewById(R.id.fab);

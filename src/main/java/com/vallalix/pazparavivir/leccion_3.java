@@ -112,13 +112,6 @@ public class leccion_3 extends Fragment {
         r3_5 = r3_5Edit;
         r3_rf = r3_rfEdit;
 
-        r3_1.getText().toString();
-        r3_2.getText().toString();
-        r3_3.getText().toString();
-        r3_4.getText().toString();
-        r3_5.getText().toString();
-        r3_rf.getText().toString();
-
 //        Compartir Respuestas
 
         final EditText finalr3_rf = r3_rf;

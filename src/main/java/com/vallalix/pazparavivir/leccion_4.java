@@ -145,22 +145,6 @@ public class leccion_4 extends Fragment {
         r4_7 = r4_7Edit;
         r4_rf = r4_rfEdit;
 
-        r4_1.getText().toString();
-        r4_2.getText().toString();
-        r4_3.getText().toString();
-        r4_4.getText().toString();
-        r4_5.getText().toString();
-        r4_6.getText().toString();
-        r4_6a.getText().toString();
-        r4_6b.getText().toString();
-        r4_6c.getText().toString();
-        r4_6a.getText().toString();
-        r4_6b.getText().toString();
-        r4_6c.getText().toString();
-        r4_6d.getText().toString();
-        r4_7.getText().toString();
-        r4_rf.getText().toString();
-
 //        Compartir Respuestas
 
         final EditText finalr4_rf = r4_rf;

@@ -112,13 +112,6 @@ public class leccion_5 extends Fragment {
         r5_3 = r5_3Edit;
         r5_rf = r5_rfEdit;
 
-        r5_a.getText().toString();
-        r5_1.getText().toString();
-        r5_2.getText().toString();
-        r5_2a.getText().toString();
-        r5_3.getText().toString();
-        r5_rf.getText().toString();
-
 //        Compartir Respuestas
 
         final EditText finalr5_rf = r5_rf;

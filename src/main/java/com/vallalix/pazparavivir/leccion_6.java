@@ -118,14 +118,6 @@ public class leccion_6 extends Fragment {
         r6_6 = r6_6Edit;
         r6_rf = r6_rfEdit;
 
-        r6_1.getText().toString();
-        r6_2.getText().toString();
-        r6_3.getText().toString();
-        r6_4.getText().toString();
-        r6_5.getText().toString();
-        r6_6.getText().toString();
-        r6_rf.getText().toString();
-
 //        Compartir Respuestas
 
         final EditText finalr6_rf = r6_rf;

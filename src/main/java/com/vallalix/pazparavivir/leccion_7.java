@@ -85,12 +85,6 @@ public class leccion_7 extends Fragment {
         r7_4.setText(r4);
         r7_5.setText(r5);
 
-        String R1text = r7_1.getText().toString();
-        String R2text = r7_2.getText().toString();
-        String R3text = r7_3.getText().toString();
-        String R4text = r7_4.getText().toString();
-        String R5text = r7_5.getText().toString();
-
         // The button is in the activity layout. Each lesson sets its own listener here, replacing
         // the one left by the previous lesson.
         FloatingActionButton fab = Objects.requireNonNull(getActivity()).findViewById(R.id.fab);

@@ -78,13 +78,6 @@ public class leccion_9 extends Fragment {
         r9_3.setText(r3);
         r9_Rf.setText(rf);
 
-        String R1text = r9_1.getText().toString();
-        String R2text = r9_2.getText().toString();
-        String R3text = r9_3.getText().toString();
-        String RfText = r9_Rf.getText().toString();
-
-
-
         // Replaces the listener set by any earlier lesson on this activity-owned button.
         FloatingActionButton fab = Objects.requireNonNull(getActivity()).findViewById(R.id.fab);
         fab.show();
