@@ -92,27 +92,27 @@ public class leccion_14 extends Fragment {
         {
             // Keys run r14_1 to r14_9 plus r14_rf. Each field index matches its key number, for
             // example field 6 goes with "r14_6".
-            String prefAnswer = prefs.getString("r14_1", "");
-            String prefAnswer1 = prefs.getString("r14_2", "");
-            String prefAnswer2 = prefs.getString("r14_3", "");
-            String prefAnswer3 = prefs.getString("r14_4", "");
-            String prefAnswer4 = prefs.getString("r14_5", "");
-            String prefAnswer5 = prefs.getString("r14_6", "");
-            String prefAnswer6 = prefs.getString("r14_7", "");
-            String prefAnswer7 = prefs.getString("r14_8", "");
-            String prefAnswer8 = prefs.getString("r14_9", "");
-            String prefAnswer9 = prefs.getString("r14_rf", "");
+            String prefAnswer1 = prefs.getString("r14_1", "");
+            String prefAnswer2 = prefs.getString("r14_2", "");
+            String prefAnswer3 = prefs.getString("r14_3", "");
+            String prefAnswer4 = prefs.getString("r14_4", "");
+            String prefAnswer5 = prefs.getString("r14_5", "");
+            String prefAnswer6 = prefs.getString("r14_6", "");
+            String prefAnswer7 = prefs.getString("r14_7", "");
+            String prefAnswer8 = prefs.getString("r14_8", "");
+            String prefAnswer9 = prefs.getString("r14_9", "");
+            String prefAnswerf = prefs.getString("r14_rf", "");
             // Saved answers are restored into the fields before the click listener is attached.
-            respuesta1.setText(prefAnswer);
-            respuesta2.setText(prefAnswer1);
-            respuesta3.setText(prefAnswer2);
-            respuesta4.setText(prefAnswer3);
-            respuesta5.setText(prefAnswer4);
-            respuesta6.setText(prefAnswer5);
-            respuesta7.setText(prefAnswer6);
-            respuesta8.setText(prefAnswer7);
-            respuesta9.setText(prefAnswer8);
-            respuestaf.setText(prefAnswer9);
+            respuesta1.setText(prefAnswer1);
+            respuesta2.setText(prefAnswer2);
+            respuesta3.setText(prefAnswer3);
+            respuesta4.setText(prefAnswer4);
+            respuesta5.setText(prefAnswer5);
+            respuesta6.setText(prefAnswer6);
+            respuesta7.setText(prefAnswer7);
+            respuesta8.setText(prefAnswer8);
+            respuesta9.setText(prefAnswer9);
+            respuestaf.setText(prefAnswerf);
         }
 
         // The button is owned by the activity and shared across lessons. This listener replaces
@@ -129,12 +129,10 @@ public class leccion_14 extends Fragment {
                 String answer3 = respuesta3.getText().toString();
                 String answer4 = respuesta4.getText().toString();
                 String answer5 = respuesta5.getText().toString();
-                // Fields 6 to 9 are held in answer5a to answer5d. For example, field 6 becomes
-                // answer5a, is saved under "r14_6", and is sent as "R6:".
-                String answer5a = respuesta6.getText().toString();
-                String answer5b = respuesta7.getText().toString();
-                String answer5c = respuesta8.getText().toString();
-                String answer5d = respuesta9.getText().toString();
+                String answer6 = respuesta6.getText().toString();
+                String answer7 = respuesta7.getText().toString();
+                String answer8 = respuesta8.getText().toString();
+                String answer9 = respuesta9.getText().toString();
                 String answerf = respuestaf.getText().toString();
 
                 // Each key here must match its getString key above exactly, or the answer is saved
@@ -144,10 +142,10 @@ public class leccion_14 extends Fragment {
                 prefEditor.putString("r14_3", answer3);
                 prefEditor.putString("r14_4", answer4);
                 prefEditor.putString("r14_5", answer5);
-                prefEditor.putString("r14_6", answer5a);
-                prefEditor.putString("r14_7", answer5b);
-                prefEditor.putString("r14_8", answer5c);
-                prefEditor.putString("r14_9", answer5d);
+                prefEditor.putString("r14_6", answer6);
+                prefEditor.putString("r14_7", answer7);
+                prefEditor.putString("r14_8", answer8);
+                prefEditor.putString("r14_9", answer9);
                 prefEditor.putString("r14_rf", answerf);
                 // Answers are saved before the share sheet opens, so cancelling the share does not
                 // lose them.
@@ -157,7 +155,7 @@ public class leccion_14 extends Fragment {
                 sendIntent.setType("text/plain");
                 // Each answer follows its question text. An empty field leaves the label with
                 // nothing after it.
-                String message = "Estudios Bíblicos Paz para Vivir \n Respuestas Lección 14 \n P1: \u00BFQué nos dice la Biblia respecto al juicio?\nR1: " + answer1 + "\nP2: \u00BFCuántos serán juzgados?\nR2: " + answer2 + "\nP3: \u00BFQuién es el Juez?\nR3: " + answer3 + "\nP4: \u00BFDe dónde salieron los datos para el juicio?\nR4: " + answer4 + "\nP5: \u00BFCuál será la norma del juicio?\nR5: " + answer5 + "\nP6: \u00BFDónde está Jesús en este momento?\nR6: " + answer5a + "\nP7: \u00BFExiste un santuario en los cielos?\nR7: " + answer5b + "\nP8: \u00BFCómo probamos esta declaración?\nR8: " + answer5c + "\nP9: \u00BFQué periodo profético, señala el inicio del Juicio Investigador?\nR9: " + answer5d + "\nPf: \u00BFAceptas?\nRf: " + answerf;
+                String message = "Estudios Bíblicos Paz para Vivir \n Respuestas Lección 14 \n P1: \u00BFQué nos dice la Biblia respecto al juicio?\nR1: " + answer1 + "\nP2: \u00BFCuántos serán juzgados?\nR2: " + answer2 + "\nP3: \u00BFQuién es el Juez?\nR3: " + answer3 + "\nP4: \u00BFDe dónde salieron los datos para el juicio?\nR4: " + answer4 + "\nP5: \u00BFCuál será la norma del juicio?\nR5: " + answer5 + "\nP6: \u00BFDónde está Jesús en este momento?\nR6: " + answer6 + "\nP7: \u00BFExiste un santuario en los cielos?\nR7: " + answer7 + "\nP8: \u00BFCómo probamos esta declaración?\nR8: " + answer8 + "\nP9: \u00BFQué periodo profético, señala el inicio del Juicio Investigador?\nR9: " + answer9 + "\nPf: \u00BFAceptas?\nRf: " + answerf;
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Paz para Vivir Lección 14");
                 sendIntent.putExtra(Intent.EXTRA_TEXT, message);
                 // A chooser is forced so the user picks the target app each time.
