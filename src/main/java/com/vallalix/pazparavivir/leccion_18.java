@@ -104,7 +104,7 @@ public class leccion_18 extends Fragment {
         fabv18.show();
 
         fabv18.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View lv18) {
+            public void onClick(View v) {
 
                 // The fields are read again here so the shared text matches what is in them at
                 // click time, not what was loaded when the view was built.

@@ -115,7 +115,7 @@ public class leccion_19 extends Fragment {
         fabv19.show();
 
         fabv19.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View lv19) {
+            public void onClick(View v) {
 
                 // The fields are read again here so the shared text matches what is in them at
                 // click time, not what was loaded when the view was built.

@@ -89,7 +89,7 @@ public class leccion_2 extends Fragment {
         fabv2.show();
 
         fabv2.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View lv) {
+            public void onClick(View v) {
 
                 // Text is read at click time. The message below reads the same fields again and
                 // gets the same values, because both reads happen in one click on the UI thread.
