@@ -110,8 +110,6 @@ public class leccion_20 extends Fragment {
         fabv20.show();
 
         fabv20.setOnClickListener(new View.OnClickListener() {
-            // The parameter is the clicked button. It hides the inflated layout of the same name,
-            // which this handler does not use.
             public void onClick(View v) {
 
                 // The fields are read again here so the shared text matches what is in them at
